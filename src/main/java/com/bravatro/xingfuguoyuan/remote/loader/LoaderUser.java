@@ -1,0 +1,226 @@
+package com.bravatro.xingfuguoyuan.remote.loader;
+
+import com.android.base.helper.RxUtil;
+import com.android.base.net.BaseResponse;
+import com.android.base.net.DataFunction;
+import com.android.base.net.Params;
+import com.coohua.lib_tongdun.Tongdun;
+import com.bravatro.xingfuguoyuan.manager.helper.HApi;
+import com.bravatro.xingfuguoyuan.remote.base.Headers;
+import com.bravatro.xingfuguoyuan.remote.model.VmAccessKey;
+import com.bravatro.xingfuguoyuan.remote.model.VmAccount;
+import com.bravatro.xingfuguoyuan.remote.model.VmApprenticeIndex;
+import com.bravatro.xingfuguoyuan.remote.model.VmResultBoolean;
+import com.bravatro.xingfuguoyuan.remote.model.VmUserInfo;
+import com.bravatro.xingfuguoyuan.remote.model.VmVersion;
+
+import d.a.l;
+
+import i.r.d_2;
+import i.r.e_2;
+import i.r.f_2;
+import i.r.j_2;
+import i.r.n;
+import i.r.t;
+import i.r.w;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Singleton loader for account, version and device-report endpoints. Some paths are built with
+ * apiMiddle and others with api, so the two kinds of endpoint use different path builders.
+ */
+public class LoaderUser extends BaseLoader {
+
+    public static LoaderUser getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    public static class Holder {
+        public static final LoaderUser INSTANCE = new LoaderUser();
+    }
+
+    /**
+     * The register declaration is reused by bindWx with another path, because both return
+     * VmAccessKey.
+     */
+    public interface UserService {
+        @f_2
+        l<BaseResponse<VmAccessKey>> register(@w String url,
+                                              @j_2 Map<String, Object> headers,
+                                              @t Map<String, Object> body);
+
+        @f_2
+        l<BaseResponse<List<VmApprenticeIndex>>> apprentice(@w String url,
+                                                            @j_2 Map<String, Object> headers,
+                                                            @t Map<String, Object> body);
+
+        @e_2
+        @n
+        l<BaseResponse<VmVersion>> checkVersion(@w String url,
+                                                @j_2 Map<String, Object> headers,
+                                                @d_2 Map<String, Object> body);
+
+        @f_2
+        l<BaseResponse<VmAccount>> accountInfo(@w String url,
+                                               @j_2 Map<String, Object> headers,
+                                               @t Map<String, Object> body);
+
+        @n
+        @e_2
+        l<VmResultBoolean> uploadLbs(@w String url,
+                                     @j_2 Map<String, Object> headers,
+                                     @d_2 Map<String, Object> body);
+
+        @n
+        @e_2
+        l<VmResultBoolean> uploadApps(@w String url,
+                                      @j_2 Map<String, Object> headers,
+                                      @d_2 Map<String, Object> body);
+
+
+        @f_2
+        l<BaseResponse<VmUserInfo>> getUserInfo(@w String url,
+                                                @j_2 Map<String, Object> headers,
+                                                @t Map<String, Object> body);
+
+    }
+
+    private LoaderUser() {
+    }
+
+
+    public l<VmAccessKey> register() {
+        return getService(UserService.class)
+                .register(apiMiddle("bp/user/register"),
+                        Headers.headers(),
+                        Params.instance().params())
+                .flatMap(new DataFunction<VmAccessKey>())
+                .compose(RxUtil.schedulerHelper());
+    }
+
+    /**
+     * Reuses the register declaration with the WeChat bind path. Tongdun.tdBlackBox is read when
+     * this method is called, so the value sent is whatever that field holds at that moment.
+     */
+    public l<VmAccessKey> bindWx(String authCode) {
+        return getService(UserService.class)
+                .register(apiMiddle("bp/user/bindOrLoginByWechat"),
+                        Headers.headers(),
+                        Params.instance()
+                                .put("authCode", authCode)
+                                .put("blackBox", Tongdun.tdBlackBox)
+                                .params())
+                .flatMap(new DataFunction<VmAccessKey>())
+                .compose(RxUtil.schedulerHelper());
+    }
+
+
+    /**
+     * Same path as LoaderOrchard.apprentice, but read here as a list of VmApprenticeIndex.
+     */
+    public l<List<VmApprenticeIndex>> apprentice(int pageIndex, int pageSize, int status) {
+        return getService(UserService.class)
+                .apprentice(api("shua-garden/friend/myPrenticeList"),
+                        Headers.headers(),
+                        Params.instance()
+                                .put("pageIndex", pageIndex)
+                                .put("pageSize", pageSize)
+                                .put("status", status)
+                                .params())
+                .flatMap(new DataFunction<List<VmApprenticeIndex>>())
+                .compose(RxUtil.schedulerHelper());
+    }
+
+    /**
+     * Reuses the apprentice declaration because the response type is the same. Only the path and
+     * parameters differ, and no status is sent.
+     */
+    public l<List<VmApprenticeIndex>> disciple(int pageIndex, int pageSize) {
+        return getService(UserService.class)
+                .apprentice(api("shua-garden/friend/myDiscipleList"),
+                        Headers.headers(),
+                        Params.instance()
+                                .put("pageIndex", pageIndex)
+                                .put("pageSize", pageSize)
+                                .params())
+                .flatMap(new DataFunction<List<VmApprenticeIndex>>())
+                .compose(RxUtil.schedulerHelper());
+    }
+
+
+    /**
+     * Version check signed over a random number plus the version number.
+     */
+    public l<VmVersion> checkVersion() {
+
+        // Picks a value from 1 to 20 inclusive: nextInt(20) gives 0..19, then 1 is added. For
+        // example, a draw of 6 sends rnd "7".
+        Random random = new Random();
+        int i = random.nextInt(20) + 1;
+        String string = String.valueOf(i);
+        // The same string is sent as "rnd" and passed to HApi.sign, so both must come from the one
+        // variable. The constant 105 is likewise sent as "appCurVersion" and signed as "105".
+        // Changing one of them without the other makes the sign disagree with the values sent.
+        return getService(UserService.class)
+                .checkVersion(api("/shua-garden/version/check"),
+                        Headers.headers(),
+                        Params.instance()
+                                .put("appCurVersion", 105)
+                                .put("rnd", string)
+                                .put("sign", HApi.sign(string, String.valueOf(105)))
+                                .params())
+                .flatMap(new DataFunction<VmVersion>())
+                .compose(RxUtil.schedulerHelper());
+    }
+
+    public l<VmAccount> accountInfo() {
+        return getService(UserService.class)
+                .accountInfo(api("shua-garden/user/getHomepage"),
+                        Headers.headers(),
+                        Params.instance().params())
+                .flatMap(new DataFunction<VmAccount>())
+                .compose(RxUtil.schedulerHelper());
+    }
+
+    /**
+     * Coordinates are sent as doubles under the short keys "lat" and "lon".
+     */
+    public l<VmResultBoolean> uploadLbs(double latitude, double longitude) {
+        return getService(UserService.class)
+                .uploadLbs(apiMiddle("bp/user/uploadLbs"),
+                        Headers.headers(),
+                        Params.instance()
+                                .put("lat", latitude)
+                                .put("lon", longitude)
+                                .params())
+                .compose(RxUtil.schedulerHelper());
+    }
+
+    /**
+     * Takes one string for "pkgNames". Any joining of several package names must happen before
+     * this call.
+     */
+    public l<VmResultBoolean> uploadApps(String pkgName) {
+        return getService(UserService.class)
+                .uploadApps(apiMiddle("bp/user/uploadInstalledApps"),
+                        Headers.headers(),
+                        Params.instance()
+                                .put("pkgNames", pkgName)
+                                .params())
+                .compose(RxUtil.schedulerHelper());
+    }
+
+
+    public l<VmUserInfo> getUserInfo() {
+        return getService(UserService.class)
+                .getUserInfo(apiMiddle("bp/user/info"),
+                        Headers.headers(),
+                        Params.instance().params())
+                .flatMap(new DataFunction<VmUserInfo>())
+                .compose(RxUtil.schedulerHelper());
+    }
+
+}

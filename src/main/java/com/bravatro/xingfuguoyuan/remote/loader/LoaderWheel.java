@@ -1,0 +1,98 @@
+package com.bravatro.xingfuguoyuan.remote.loader;
+
+import com.android.base.helper.RxUtil;
+import com.android.base.net.BaseResponse;
+import com.android.base.net.DataFunction;
+import com.android.base.net.Params;
+import com.bravatro.xingfuguoyuan.remote.base.Headers;
+import com.bravatro.xingfuguoyuan.remote.model.VmTurnBeginReward;
+import com.bravatro.xingfuguoyuan.remote.model.VmTurnGetReward;
+import com.bravatro.xingfuguoyuan.remote.model.VmWheelData;
+
+import d.a.l;
+
+import i.r.d_2;
+import i.r.e_2;
+import i.r.j_2;
+import i.r.n;
+import i.r.w;
+
+import java.util.Map;
+
+/**
+ * Singleton loader for the wheel endpoints. All three calls are form-style requests, and each
+ * response is unwrapped with DataFunction.
+ */
+public class LoaderWheel extends BaseLoader {
+
+    public static LoaderWheel getInstance() {
+        return LoaderNewsHolder.INSTANCE;
+    }
+
+    public static class LoaderNewsHolder {
+        public static final LoaderWheel INSTANCE = new LoaderWheel();
+    }
+
+    public interface FarmService {
+
+        @e_2
+        @n
+        l<BaseResponse<VmWheelData>> getWheelData(@w String url,
+                                                  @j_2 Map<String, Object> headers,
+                                                  @d_2 Map<String, Object> body);
+
+        @e_2
+        @n
+        l<BaseResponse<VmTurnGetReward>> wheelGetReward(@w String url,
+                                                        @j_2 Map<String, Object> headers,
+                                                        @d_2 Map<String, Object> body);
+
+
+        @e_2
+        @n
+        l<BaseResponse<VmTurnBeginReward>> beginWheelReward(@w String url,
+                                                            @j_2 Map<String, Object> headers,
+                                                            @d_2 Map<String, Object> body);
+
+    }
+
+    private LoaderWheel() {
+    }
+
+    /**
+     * 获取转盘数据
+     */
+    public l<VmWheelData> getWheelData() {
+        return getService(LoaderWheel.FarmService.class)
+                .getWheelData(api("shua-garden/turn/data"), Headers.headers(), Params.instance().params())
+                .flatMap(new DataFunction<VmWheelData>())
+                .compose(RxUtil.schedulerHelper());
+    }
+
+    /**
+     * The type is forwarded as an int without a range check.
+     */
+    public l<VmTurnGetReward> wheelGetReward(int type) {
+        return getService(LoaderWheel.FarmService.class)
+                .wheelGetReward(api("shua-garden/turn/add/reward"), Headers.headers(),
+                        Params.instance().
+                                put("type", type)
+                                .params())
+                .flatMap(new DataFunction<VmTurnGetReward>())
+                .compose(RxUtil.schedulerHelper());
+    }
+
+
+    /**
+     * 开始转盘
+     */
+    public l<VmTurnBeginReward> beginWheelReward() {
+        // The path ends in get/reward while the method is named beginWheelReward, and
+        // wheelGetReward uses add/reward. Keep this pairing if either method is changed.
+        return getService(LoaderWheel.FarmService.class)
+                .beginWheelReward(api("shua-garden/turn/get/reward"), Headers.headers(), Params.instance().params())
+                .flatMap(new DataFunction<VmTurnBeginReward>())
+                .compose(RxUtil.schedulerHelper());
+    }
+
+}
