@@ -11,11 +11,11 @@ import com.bravatro.xingfuguoyuan.remote.model.VmCheckVersion;
 import com.bravatro.xingfuguoyuan.remote.model.VmResultString;
 import com.bravatro.xingfuguoyuan.remote.model.VmShareUrl;
 
-import d.a.Observable;
+import io.reactivex.Observable;
 
-import i.r.GET;
-import i.r.HeaderMap;
-import i.r.QueryMap;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 

@@ -19,12 +19,12 @@ import com.bravatro.xingfuguoyuan.remote.model.VmResultString;
 import com.bravatro.xingfuguoyuan.remote.model.VmShopAddress;
 import com.bravatro.xingfuguoyuan.remote.model.VmWalletData;
 
-import d.a.l;
+import io.reactivex.Observable;
 
-import i.r.f_2;
-import i.r.j_2;
-import i.r.t;
-import i.r.w;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -59,101 +59,101 @@ public class LoaderOrchard extends BaseLoader {
          * reads the list as VmApprenticeIndex, so the two model classes must stay compatible with
          * the same payload.
          */
-        @f_2
-        l<BaseResponse<ArrayList<VmDiscipleBean>>> disciple(@w String url,
-                                                            @j_2 Map<String, Object> headers,
-                                                            @t Map<String, Object> body);
+        @GET
+        Observable<BaseResponse<ArrayList<VmDiscipleBean>>> disciple(@Url String url,
+                                                            @HeaderMap Map<String, Object> headers,
+                                                            @QueryMap Map<String, Object> body);
 
 
-        @f_2
-        l<VmResultString> exchangeGoods(@w String url,
-                                        @j_2 Map<String, Object> headers,
-                                        @t Map<String, Object> body);
+        @GET
+        Observable<VmResultString> exchangeGoods(@Url String url,
+                                        @HeaderMap Map<String, Object> headers,
+                                        @QueryMap Map<String, Object> body);
 
-        @f_2
-        l<VmResultString> friendBound(@w String url,
-                                      @j_2 Map<String, Object> headers,
-                                      @t Map<String, Object> body);
+        @GET
+        Observable<VmResultString> friendBound(@Url String url,
+                                      @HeaderMap Map<String, Object> headers,
+                                      @QueryMap Map<String, Object> body);
 
-        @f_2
-        l<BaseResponse<ArrayList<VmCircleSheet>>> getCircleSheet(@w String url,
-                                                                 @j_2 Map<String, Object> headers,
-                                                                 @t Map<String, Object> body);
+        @GET
+        Observable<BaseResponse<ArrayList<VmCircleSheet>>> getCircleSheet(@Url String url,
+                                                                 @HeaderMap Map<String, Object> headers,
+                                                                 @QueryMap Map<String, Object> body);
 
-        @f_2
-        l<BaseResponse<ArrayList<VmCooperRecord>>> getCooperRecord(@w String url,
-                                                                   @j_2 Map<String, Object> headers,
-                                                                   @t Map<String, Object> body);
+        @GET
+        Observable<BaseResponse<ArrayList<VmCooperRecord>>> getCooperRecord(@Url String url,
+                                                                   @HeaderMap Map<String, Object> headers,
+                                                                   @QueryMap Map<String, Object> body);
 
-        @f_2
-        l<BaseResponse<ArrayList<VmExRecord>>> getExHistory(@w String url,
-                                                            @j_2 Map<String, Object> headers,
-                                                            @t Map<String, Object> body);
+        @GET
+        Observable<BaseResponse<ArrayList<VmExRecord>>> getExHistory(@Url String url,
+                                                            @HeaderMap Map<String, Object> headers,
+                                                            @QueryMap Map<String, Object> body);
 
-        @f_2
-        l<BaseResponse<VmExStore>> getExStoreList(@w String url,
-                                                  @j_2 Map<String, Object> headers,
-                                                  @t Map<String, Object> body);
+        @GET
+        Observable<BaseResponse<VmExStore>> getExStoreList(@Url String url,
+                                                  @HeaderMap Map<String, Object> headers,
+                                                  @QueryMap Map<String, Object> body);
 
         /**
          * Returns the raw VmResultInt without a BaseResponse wrapper, so the public method does
          * not apply DataFunction and callers check the result themselves.
          */
-        @f_2
-        l<VmResultInt> getNotEnoughWater(@w String url,
-                                         @j_2 Map<String, Object> headers,
-                                         @t Map<String, Object> body);
+        @GET
+        Observable<VmResultInt> getNotEnoughWater(@Url String url,
+                                         @HeaderMap Map<String, Object> headers,
+                                         @QueryMap Map<String, Object> body);
 
 
-        @f_2
-        l<BaseResponse<ArrayList<VmOutRecord>>> getWithdrawalHistory(@w String url,
-                                                                     @j_2 Map<String, Object> headers,
-                                                                     @t Map<String, Object> body);
+        @GET
+        Observable<BaseResponse<ArrayList<VmOutRecord>>> getWithdrawalHistory(@Url String url,
+                                                                     @HeaderMap Map<String, Object> headers,
+                                                                     @QueryMap Map<String, Object> body);
 
-        @f_2
-        l<BaseResponse<VmMyMaster>> getMyMasterInfo(@w String url,
-                                                    @j_2 Map<String, Object> headers,
-                                                    @t Map<String, Object> body);
+        @GET
+        Observable<BaseResponse<VmMyMaster>> getMyMasterInfo(@Url String url,
+                                                    @HeaderMap Map<String, Object> headers,
+                                                    @QueryMap Map<String, Object> body);
 
         /**
          * Same path as LoaderUser.apprentice, but typed as a single VmApprentice object rather
          * than a list. Both response shapes must stay readable from this endpoint.
          */
-        @f_2
-        l<BaseResponse<VmApprentice>> apprentice(@w String url,
-                                                 @j_2 Map<String, Object> headers,
-                                                 @t Map<String, Object> body);
+        @GET
+        Observable<BaseResponse<VmApprentice>> apprentice(@Url String url,
+                                                 @HeaderMap Map<String, Object> headers,
+                                                 @QueryMap Map<String, Object> body);
 
-        @f_2
-        l<VmResultString> cooperWithdrawal(@w String url,
-                                           @j_2 Map<String, Object> headers,
-                                           @t Map<String, Object> body);
+        @GET
+        Observable<VmResultString> cooperWithdrawal(@Url String url,
+                                           @HeaderMap Map<String, Object> headers,
+                                           @QueryMap Map<String, Object> body);
 
-        @f_2
-        l<VmResultString> postUserInfo(@w String url,
-                                       @j_2 Map<String, Object> headers,
-                                       @t Map<String, Object> map);
+        @GET
+        Observable<VmResultString> postUserInfo(@Url String url,
+                                       @HeaderMap Map<String, Object> headers,
+                                       @QueryMap Map<String, Object> map);
 
-        @f_2
-        l<BaseResponse<VmShopAddress>> getUserAddress(@w String url,
-                                                      @j_2 Map<String, Object> headers,
-                                                      @t Map<String, Object> map);
+        @GET
+        Observable<BaseResponse<VmShopAddress>> getUserAddress(@Url String url,
+                                                      @HeaderMap Map<String, Object> headers,
+                                                      @QueryMap Map<String, Object> map);
 
 
-        @f_2
-        l<BaseResponse<VmRecruitPartner>> getRecruitPartner(@w String url,
-                                                            @j_2 Map<String, Object> headers,
-                                                            @t Map<String, Object> map);
+        @GET
+        Observable<BaseResponse<VmRecruitPartner>> getRecruitPartner(@Url String url,
+                                                            @HeaderMap Map<String, Object> headers,
+                                                            @QueryMap Map<String, Object> map);
 
-        @f_2
-        l<VmResultString> getCooperInviteReward(@w String url,
-                                                @j_2 Map<String, Object> headers,
-                                                @t Map<String, Object> map);
+        @GET
+        Observable<VmResultString> getCooperInviteReward(@Url String url,
+                                                @HeaderMap Map<String, Object> headers,
+                                                @QueryMap Map<String, Object> map);
 
-        @f_2
-        l<BaseResponse<VmWalletData>> getBalanceData(@w String url,
-                                                     @j_2 Map<String, Object> headers,
-                                                     @t Map<String, Object> body);
+        @GET
+        Observable<BaseResponse<VmWalletData>> getBalanceData(@Url String url,
+                                                     @HeaderMap Map<String, Object> headers,
+                                                     @QueryMap Map<String, Object> body);
 
     }
 
@@ -170,7 +170,7 @@ public class LoaderOrchard extends BaseLoader {
      * BaseResponse<ArrayList<VmDiscipleBean>> into the bare list, and compose applies the shared
      * scheduler setup last so it covers the whole chain.
      */
-    public l<ArrayList<VmDiscipleBean>> disciple(int pageIndex, int pageSize) {
+    public Observable<ArrayList<VmDiscipleBean>> disciple(int pageIndex, int pageSize) {
         return getService(OrchardService.class)
                 .disciple(api("shua-garden/friend/myDiscipleList"),
                         Headers.headers(),
@@ -186,7 +186,7 @@ public class LoaderOrchard extends BaseLoader {
      * No parameters are sent. An empty map is still built so the service always receives a
      * non-null query map.
      */
-    public l<VmResultInt> getNotEnoughWater() {
+    public Observable<VmResultInt> getNotEnoughWater() {
         return getService(OrchardService.class)
                 .getNotEnoughWater(api("shua-garden/get/video/water"),
                         Headers.headers(),
@@ -198,7 +198,7 @@ public class LoaderOrchard extends BaseLoader {
      * Paging is by timestamp cursor rather than page number. The caller passes the lastTime of the
      * previous page, and the value is forwarded as a long.
      */
-    public l<ArrayList<VmOutRecord>> getWithdrawalHistory(long lastTime) {
+    public Observable<ArrayList<VmOutRecord>> getWithdrawalHistory(long lastTime) {
         return getService(OrchardService.class)
                 .getWithdrawalHistory(api("shua-garden/cooperation/cash/record"),
                         Headers.headers(),
@@ -212,7 +212,7 @@ public class LoaderOrchard extends BaseLoader {
      * The page key sent is "index", not "pageIndex" as in disciple and apprentice. Keep that key
      * if this method is renamed or aligned with the others.
      */
-    public l<ArrayList<VmCooperRecord>> getCooperRecord(int index, int pageSize) {
+    public Observable<ArrayList<VmCooperRecord>> getCooperRecord(int index, int pageSize) {
         return getService(OrchardService.class)
                 .getCooperRecord(api("shua-garden/cooperation/record"),
                         Headers.headers(),
@@ -223,7 +223,7 @@ public class LoaderOrchard extends BaseLoader {
                 .compose(RxUtil.schedulerHelper());
     }
 
-    public l<ArrayList<VmExRecord>> getExRecord() {
+    public Observable<ArrayList<VmExRecord>> getExRecord() {
         return getService(OrchardService.class)
                 .getExHistory(api("shua-garden/cash/record"),
                         Headers.headers(),
@@ -232,7 +232,7 @@ public class LoaderOrchard extends BaseLoader {
                 .compose(RxUtil.schedulerHelper());
     }
 
-    public l<VmExStore> getExStoreList() {
+    public Observable<VmExStore> getExStoreList() {
         return getService(OrchardService.class)
                 .getExStoreList(api("shua-garden/fruit/shop"),
                         Headers.headers(),
@@ -241,7 +241,7 @@ public class LoaderOrchard extends BaseLoader {
                 .compose(RxUtil.schedulerHelper());
     }
 
-    public l<ArrayList<VmCircleSheet>> getCircleSheet() {
+    public Observable<ArrayList<VmCircleSheet>> getCircleSheet() {
         return getService(OrchardService.class)
                 .getCircleSheet(api("shua-garden/shai/order"),
                         Headers.headers(),
@@ -250,7 +250,7 @@ public class LoaderOrchard extends BaseLoader {
                 .compose(RxUtil.schedulerHelper());
     }
 
-    public l<VmMyMaster> getMyMasterInfo() {
+    public Observable<VmMyMaster> getMyMasterInfo() {
         return getService(OrchardService.class)
                 .getMyMasterInfo(api("shua-garden/master/info"),
                         Headers.headers(),
@@ -263,7 +263,7 @@ public class LoaderOrchard extends BaseLoader {
      * The productId is sent as an int. The outcome comes back as VmResultString, without the
      * DataFunction step.
      */
-    public l<VmResultString> exchangeGoods(int productId) {
+    public Observable<VmResultString> exchangeGoods(int productId) {
         return getService(OrchardService.class)
                 .exchangeGoods(api("shua-garden/garden/cash"),
                         Headers.headers(),
@@ -275,7 +275,7 @@ public class LoaderOrchard extends BaseLoader {
      * The path is sent exactly as written. Changing its spelling changes the endpoint that is
      * called.
      */
-    public l<VmResultString> bindMaster(String masterId) {
+    public Observable<VmResultString> bindMaster(String masterId) {
         return getService(OrchardService.class)
                 .friendBound(api("shua-garden/frined/bound"),
                         Headers.headers(),
@@ -287,7 +287,7 @@ public class LoaderOrchard extends BaseLoader {
     /**
      * Paged and filtered by status. The status value is forwarded without validation.
      */
-    public l<VmApprentice> apprentice(int pageIndex, int pageSize, int status) {
+    public Observable<VmApprentice> apprentice(int pageIndex, int pageSize, int status) {
         return getService(OrchardService.class)
                 .apprentice(api("shua-garden/friend/myPrenticeList"),
                         Headers.headers(),
@@ -304,7 +304,7 @@ public class LoaderOrchard extends BaseLoader {
     /**
      * Takes no amount or target. Only the header map identifies what is withdrawn.
      */
-    public l<VmResultString> cooperWithdrawal() {
+    public Observable<VmResultString> cooperWithdrawal() {
         return getService(OrchardService.class)
                 .cooperWithdrawal(api("shua-garden/cooperation/cash"),
                         Headers.headers(),
@@ -316,7 +316,7 @@ public class LoaderOrchard extends BaseLoader {
      * The server keys differ from the argument names: area is sent as "county" and addr as
      * "detail". Null arguments are handed to Params.put as they are.
      */
-    public l<VmResultString> postUserInfo(String name, String phone,
+    public Observable<VmResultString> postUserInfo(String name, String phone,
                                           String province, String city, String area, String addr) {
         return getService(OrchardService.class)
                 .postUserInfo(api("shua-garden/insert/shop/address"),
@@ -332,7 +332,7 @@ public class LoaderOrchard extends BaseLoader {
                 .compose(RxUtil.schedulerHelper());
     }
 
-    public l<VmShopAddress> getUserAddress() {
+    public Observable<VmShopAddress> getUserAddress() {
         return getService(OrchardService.class)
                 .getUserAddress(api("shua-garden/get/shop/address"),
                         Headers.headers(),
@@ -341,7 +341,7 @@ public class LoaderOrchard extends BaseLoader {
                 .compose(RxUtil.schedulerHelper());
     }
 
-    public l<VmRecruitPartner> getRecruitPartner() {
+    public Observable<VmRecruitPartner> getRecruitPartner() {
         return getService(OrchardService.class)
                 .getRecruitPartner(api("shua-garden/cooperation/invite/task"),
                         Headers.headers(),
@@ -354,7 +354,7 @@ public class LoaderOrchard extends BaseLoader {
     /**
      * The id is sent under the key "id", unlike the task endpoints, which use "taskId".
      */
-    public l<VmResultString> getCooperInviteReward(int id) {
+    public Observable<VmResultString> getCooperInviteReward(int id) {
         return getService(OrchardService.class)
                 .getCooperInviteReward(api("shua-garden/cooperation/invite/reward"),
                         Headers.headers(),
@@ -367,7 +367,7 @@ public class LoaderOrchard extends BaseLoader {
      * The public name is getWalletData, but it calls the getBalanceData declaration. The path is
      * cooperation/cash/page.
      */
-    public l<VmWalletData> getWalletData() {
+    public Observable<VmWalletData> getWalletData() {
         return getService(OrchardService.class)
                 .getBalanceData(api("shua-garden/cooperation/cash/page"),
                         Headers.headers(),

@@ -7,12 +7,12 @@ import com.bravatro.xingfuguoyuan.remote.model.VmDailyTask;
 import com.bravatro.xingfuguoyuan.remote.model.VmResultInt;
 import com.bravatro.xingfuguoyuan.remote.model.VmResultString;
 
-import d.a.l;
+import io.reactivex.Observable;
 
-import i.r.j_2;
-import i.r.n;
-import i.r.t;
-import i.r.w;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -39,28 +39,28 @@ public class LoaderTask extends BaseLoader {
      */
     public interface FinishTaskService {
 
-        @n
-        l<VmDailyTask> finishTaskV2(@w String url,
-                                    @j_2 Map<String, Object> headers,
-                                    @t Map<String, Object> body);
+        @POST
+        Observable<VmDailyTask> finishTaskV2(@Url String url,
+                                    @HeaderMap Map<String, Object> headers,
+                                    @QueryMap Map<String, Object> body);
 
 
-        @n
-        l<VmResultInt> luckyTaskFinish(@w String url,
-                                       @j_2 Map<String, Object> headers,
-                                       @t Map<String, Object> body);
+        @POST
+        Observable<VmResultInt> luckyTaskFinish(@Url String url,
+                                       @HeaderMap Map<String, Object> headers,
+                                       @QueryMap Map<String, Object> body);
 
-        @n
-        l<VmResultString> getReward(@w String url,
-                                    @j_2 Map<String, Object> headers,
-                                    @t Map<String, Object> body);
+        @POST
+        Observable<VmResultString> getReward(@Url String url,
+                                    @HeaderMap Map<String, Object> headers,
+                                    @QueryMap Map<String, Object> body);
 
     }
 
     /**
      * Here taskId is a String. The other two methods send an int under the same key.
      */
-    public l<VmDailyTask> finishTaskV2(String taskId) {
+    public Observable<VmDailyTask> finishTaskV2(String taskId) {
         return getService(FinishTaskService.class)
                 .finishTaskV2("/shua-garden/task/finish/dailyV2",
                         Headers.headers(),
@@ -72,7 +72,7 @@ public class LoaderTask extends BaseLoader {
     /**
      * The int id is sent under the key "taskId", not "id".
      */
-    public l<VmResultInt> luckyTaskFinish(int id) {
+    public Observable<VmResultInt> luckyTaskFinish(int id) {
         return getService(FinishTaskService.class)
                 .luckyTaskFinish("/shua-garden/task/lucky/finish",
                         Headers.headers(),
@@ -83,7 +83,7 @@ public class LoaderTask extends BaseLoader {
     /**
      * Uses the same "taskId" key as luckyTaskFinish, but returns VmResultString.
      */
-    public l<VmResultString> getReward(int id) {
+    public Observable<VmResultString> getReward(int id) {
         return getService(FinishTaskService.class)
                 .getReward("/shua-garden/task/daily/getReward",
                         Headers.headers(),

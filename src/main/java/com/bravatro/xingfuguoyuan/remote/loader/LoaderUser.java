@@ -14,15 +14,15 @@ import com.bravatro.xingfuguoyuan.remote.model.VmResultBoolean;
 import com.bravatro.xingfuguoyuan.remote.model.VmUserInfo;
 import com.bravatro.xingfuguoyuan.remote.model.VmVersion;
 
-import d.a.l;
+import io.reactivex.Observable;
 
-import i.r.d_2;
-import i.r.e_2;
-import i.r.f_2;
-import i.r.j_2;
-import i.r.n;
-import i.r.t;
-import i.r.w;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import java.util.List;
 import java.util.Map;
@@ -47,44 +47,44 @@ public class LoaderUser extends BaseLoader {
      * VmAccessKey.
      */
     public interface UserService {
-        @f_2
-        l<BaseResponse<VmAccessKey>> register(@w String url,
-                                              @j_2 Map<String, Object> headers,
-                                              @t Map<String, Object> body);
+        @GET
+        Observable<BaseResponse<VmAccessKey>> register(@Url String url,
+                                              @HeaderMap Map<String, Object> headers,
+                                              @QueryMap Map<String, Object> body);
 
-        @f_2
-        l<BaseResponse<List<VmApprenticeIndex>>> apprentice(@w String url,
-                                                            @j_2 Map<String, Object> headers,
-                                                            @t Map<String, Object> body);
+        @GET
+        Observable<BaseResponse<List<VmApprenticeIndex>>> apprentice(@Url String url,
+                                                            @HeaderMap Map<String, Object> headers,
+                                                            @QueryMap Map<String, Object> body);
 
-        @e_2
-        @n
-        l<BaseResponse<VmVersion>> checkVersion(@w String url,
-                                                @j_2 Map<String, Object> headers,
-                                                @d_2 Map<String, Object> body);
+        @FormUrlEncoded
+        @POST
+        Observable<BaseResponse<VmVersion>> checkVersion(@Url String url,
+                                                @HeaderMap Map<String, Object> headers,
+                                                @FieldMap Map<String, Object> body);
 
-        @f_2
-        l<BaseResponse<VmAccount>> accountInfo(@w String url,
-                                               @j_2 Map<String, Object> headers,
-                                               @t Map<String, Object> body);
+        @GET
+        Observable<BaseResponse<VmAccount>> accountInfo(@Url String url,
+                                               @HeaderMap Map<String, Object> headers,
+                                               @QueryMap Map<String, Object> body);
 
-        @n
-        @e_2
-        l<VmResultBoolean> uploadLbs(@w String url,
-                                     @j_2 Map<String, Object> headers,
-                                     @d_2 Map<String, Object> body);
+        @POST
+        @FormUrlEncoded
+        Observable<VmResultBoolean> uploadLbs(@Url String url,
+                                     @HeaderMap Map<String, Object> headers,
+                                     @FieldMap Map<String, Object> body);
 
-        @n
-        @e_2
-        l<VmResultBoolean> uploadApps(@w String url,
-                                      @j_2 Map<String, Object> headers,
-                                      @d_2 Map<String, Object> body);
+        @POST
+        @FormUrlEncoded
+        Observable<VmResultBoolean> uploadApps(@Url String url,
+                                      @HeaderMap Map<String, Object> headers,
+                                      @FieldMap Map<String, Object> body);
 
 
-        @f_2
-        l<BaseResponse<VmUserInfo>> getUserInfo(@w String url,
-                                                @j_2 Map<String, Object> headers,
-                                                @t Map<String, Object> body);
+        @GET
+        Observable<BaseResponse<VmUserInfo>> getUserInfo(@Url String url,
+                                                @HeaderMap Map<String, Object> headers,
+                                                @QueryMap Map<String, Object> body);
 
     }
 
@@ -92,7 +92,7 @@ public class LoaderUser extends BaseLoader {
     }
 
 
-    public l<VmAccessKey> register() {
+    public Observable<VmAccessKey> register() {
         return getService(UserService.class)
                 .register(apiMiddle("bp/user/register"),
                         Headers.headers(),
@@ -105,7 +105,7 @@ public class LoaderUser extends BaseLoader {
      * Reuses the register declaration with the WeChat bind path. Tongdun.tdBlackBox is read when
      * this method is called, so the value sent is whatever that field holds at that moment.
      */
-    public l<VmAccessKey> bindWx(String authCode) {
+    public Observable<VmAccessKey> bindWx(String authCode) {
         return getService(UserService.class)
                 .register(apiMiddle("bp/user/bindOrLoginByWechat"),
                         Headers.headers(),
@@ -121,7 +121,7 @@ public class LoaderUser extends BaseLoader {
     /**
      * Same path as LoaderOrchard.apprentice, but read here as a list of VmApprenticeIndex.
      */
-    public l<List<VmApprenticeIndex>> apprentice(int pageIndex, int pageSize, int status) {
+    public Observable<List<VmApprenticeIndex>> apprentice(int pageIndex, int pageSize, int status) {
         return getService(UserService.class)
                 .apprentice(api("shua-garden/friend/myPrenticeList"),
                         Headers.headers(),
@@ -138,7 +138,7 @@ public class LoaderUser extends BaseLoader {
      * Reuses the apprentice declaration because the response type is the same. Only the path and
      * parameters differ, and no status is sent.
      */
-    public l<List<VmApprenticeIndex>> disciple(int pageIndex, int pageSize) {
+    public Observable<List<VmApprenticeIndex>> disciple(int pageIndex, int pageSize) {
         return getService(UserService.class)
                 .apprentice(api("shua-garden/friend/myDiscipleList"),
                         Headers.headers(),
@@ -154,7 +154,7 @@ public class LoaderUser extends BaseLoader {
     /**
      * Version check signed over a random number plus the version number.
      */
-    public l<VmVersion> checkVersion() {
+    public Observable<VmVersion> checkVersion() {
 
         // Picks a value from 1 to 20 inclusive: nextInt(20) gives 0..19, then 1 is added. For
         // example, a draw of 6 sends rnd "7".
@@ -165,7 +165,7 @@ public class LoaderUser extends BaseLoader {
         // variable. The constant 105 is likewise sent as "appCurVersion" and signed as "105".
         // Changing one of them without the other makes the sign disagree with the values sent.
         return getService(UserService.class)
-                .checkVersion(api("/shua-garden/version/check"),
+                .checkVersion(api("shua-garden/version/check"),
                         Headers.headers(),
                         Params.instance()
                                 .put("appCurVersion", 105)
@@ -176,7 +176,7 @@ public class LoaderUser extends BaseLoader {
                 .compose(RxUtil.schedulerHelper());
     }
 
-    public l<VmAccount> accountInfo() {
+    public Observable<VmAccount> accountInfo() {
         return getService(UserService.class)
                 .accountInfo(api("shua-garden/user/getHomepage"),
                         Headers.headers(),
@@ -188,7 +188,7 @@ public class LoaderUser extends BaseLoader {
     /**
      * Coordinates are sent as doubles under the short keys "lat" and "lon".
      */
-    public l<VmResultBoolean> uploadLbs(double latitude, double longitude) {
+    public Observable<VmResultBoolean> uploadLbs(double latitude, double longitude) {
         return getService(UserService.class)
                 .uploadLbs(apiMiddle("bp/user/uploadLbs"),
                         Headers.headers(),
@@ -203,7 +203,7 @@ public class LoaderUser extends BaseLoader {
      * Takes one string for "pkgNames". Any joining of several package names must happen before
      * this call.
      */
-    public l<VmResultBoolean> uploadApps(String pkgName) {
+    public Observable<VmResultBoolean> uploadApps(String pkgName) {
         return getService(UserService.class)
                 .uploadApps(apiMiddle("bp/user/uploadInstalledApps"),
                         Headers.headers(),
@@ -214,7 +214,7 @@ public class LoaderUser extends BaseLoader {
     }
 
 
-    public l<VmUserInfo> getUserInfo() {
+    public Observable<VmUserInfo> getUserInfo() {
         return getService(UserService.class)
                 .getUserInfo(apiMiddle("bp/user/info"),
                         Headers.headers(),

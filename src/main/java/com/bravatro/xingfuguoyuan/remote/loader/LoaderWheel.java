@@ -9,13 +9,13 @@ import com.bravatro.xingfuguoyuan.remote.model.VmTurnBeginReward;
 import com.bravatro.xingfuguoyuan.remote.model.VmTurnGetReward;
 import com.bravatro.xingfuguoyuan.remote.model.VmWheelData;
 
-import d.a.l;
+import io.reactivex.Observable;
 
-import i.r.d_2;
-import i.r.e_2;
-import i.r.j_2;
-import i.r.n;
-import i.r.w;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -35,24 +35,24 @@ public class LoaderWheel extends BaseLoader {
 
     public interface FarmService {
 
-        @e_2
-        @n
-        l<BaseResponse<VmWheelData>> getWheelData(@w String url,
-                                                  @j_2 Map<String, Object> headers,
-                                                  @d_2 Map<String, Object> body);
+        @FormUrlEncoded
+        @POST
+        Observable<BaseResponse<VmWheelData>> getWheelData(@Url String url,
+                                                  @HeaderMap Map<String, Object> headers,
+                                                  @FieldMap Map<String, Object> body);
 
-        @e_2
-        @n
-        l<BaseResponse<VmTurnGetReward>> wheelGetReward(@w String url,
-                                                        @j_2 Map<String, Object> headers,
-                                                        @d_2 Map<String, Object> body);
+        @FormUrlEncoded
+        @POST
+        Observable<BaseResponse<VmTurnGetReward>> wheelGetReward(@Url String url,
+                                                        @HeaderMap Map<String, Object> headers,
+                                                        @FieldMap Map<String, Object> body);
 
 
-        @e_2
-        @n
-        l<BaseResponse<VmTurnBeginReward>> beginWheelReward(@w String url,
-                                                            @j_2 Map<String, Object> headers,
-                                                            @d_2 Map<String, Object> body);
+        @FormUrlEncoded
+        @POST
+        Observable<BaseResponse<VmTurnBeginReward>> beginWheelReward(@Url String url,
+                                                            @HeaderMap Map<String, Object> headers,
+                                                            @FieldMap Map<String, Object> body);
 
     }
 
@@ -62,7 +62,7 @@ public class LoaderWheel extends BaseLoader {
     /**
      * 获取转盘数据
      */
-    public l<VmWheelData> getWheelData() {
+    public Observable<VmWheelData> getWheelData() {
         return getService(LoaderWheel.FarmService.class)
                 .getWheelData(api("shua-garden/turn/data"), Headers.headers(), Params.instance().params())
                 .flatMap(new DataFunction<VmWheelData>())
@@ -72,7 +72,7 @@ public class LoaderWheel extends BaseLoader {
     /**
      * The type is forwarded as an int without a range check.
      */
-    public l<VmTurnGetReward> wheelGetReward(int type) {
+    public Observable<VmTurnGetReward> wheelGetReward(int type) {
         return getService(LoaderWheel.FarmService.class)
                 .wheelGetReward(api("shua-garden/turn/add/reward"), Headers.headers(),
                         Params.instance().
@@ -86,7 +86,7 @@ public class LoaderWheel extends BaseLoader {
     /**
      * 开始转盘
      */
-    public l<VmTurnBeginReward> beginWheelReward() {
+    public Observable<VmTurnBeginReward> beginWheelReward() {
         // The path ends in get/reward while the method is named beginWheelReward, and
         // wheelGetReward uses add/reward. Keep this pairing if either method is changed.
         return getService(LoaderWheel.FarmService.class)

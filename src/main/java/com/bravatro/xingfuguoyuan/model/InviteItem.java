@@ -1,0 +1,5 @@
+package com.bravatro.xingfuguoyuan.model;
+
+public class InviteItem {
+    public String url;
+}

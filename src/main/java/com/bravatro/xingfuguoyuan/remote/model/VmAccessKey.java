@@ -1,0 +1,6 @@
+package com.bravatro.xingfuguoyuan.remote.model;
+
+public class VmAccessKey {
+    public String accessKey;
+    public String userId;
+}

@@ -1,0 +1,6 @@
+package com.bravatro.xingfuguoyuan.remote.model;
+
+public class VmCircleSheet {
+    public String nickName;
+    public String content;
+}

@@ -1,0 +1,9 @@
+package com.bravatro.xingfuguoyuan.remote.model;
+
+import java.util.HashMap;
+
+/**
+ * Common config: each key the server sends with its value.
+ */
+public class VmConfig extends HashMap<String, Object> {
+}

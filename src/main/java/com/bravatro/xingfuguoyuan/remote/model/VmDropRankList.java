@@ -1,0 +1,6 @@
+package com.bravatro.xingfuguoyuan.remote.model;
+
+public class VmDropRankList {
+    public int myRank;
+    public long water;
+}

@@ -1,0 +1,6 @@
+package com.bravatro.xingfuguoyuan.remote.model;
+
+public class VmUserInfo {
+    public String userId;
+    public String nickName;
+}

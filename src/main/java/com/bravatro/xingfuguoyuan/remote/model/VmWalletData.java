@@ -1,0 +1,5 @@
+package com.bravatro.xingfuguoyuan.remote.model;
+
+public class VmWalletData {
+    public String balance;
+}
