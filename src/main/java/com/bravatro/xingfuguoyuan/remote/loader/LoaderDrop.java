@@ -26,10 +26,10 @@ import java.util.Map;
 public class LoaderDrop extends BaseLoader {
 
     /**
-     * The holder class is named LoaderNewsHolder but holds the LoaderDrop instance.
+     * Returns the shared instance created by Holder.
      */
     public static LoaderDrop getInstance() {
-        return LoaderNewsHolder.INSTANCE;
+        return Holder.INSTANCE;
     }
 
     /**
@@ -101,13 +101,13 @@ public class LoaderDrop extends BaseLoader {
     }
 
     /**
-     * Private so only LoaderNewsHolder creates an instance.
+     * Private so only Holder creates an instance.
      */
     private LoaderDrop() {
 
     }
 
-    public static class LoaderNewsHolder {
+    public static class Holder {
         public static final LoaderDrop INSTANCE = new LoaderDrop();
     }
 

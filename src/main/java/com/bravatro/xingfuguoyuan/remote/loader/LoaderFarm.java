@@ -25,10 +25,10 @@ import java.util.Map;
 public class LoaderFarm extends BaseLoader {
 
     /**
-     * Returns the instance held by LoaderNewsHolder.
+     * Returns the instance held by Holder.
      */
     public static LoaderFarm getInstance() {
-        return LoaderNewsHolder.INSTANCE;
+        return Holder.INSTANCE;
     }
 
     /**
@@ -88,7 +88,7 @@ public class LoaderFarm extends BaseLoader {
 
     }
 
-    public static class LoaderNewsHolder {
+    public static class Holder {
         public static final LoaderFarm INSTANCE = new LoaderFarm();
     }
 

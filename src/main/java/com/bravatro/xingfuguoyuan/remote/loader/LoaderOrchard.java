@@ -40,10 +40,10 @@ public class LoaderOrchard extends BaseLoader {
      * and the JVM class-initialisation guarantee makes it a single instance without locking.
      */
     public static LoaderOrchard getInstance() {
-        return LoaderNewsHolder.INSTANCE;
+        return Holder.INSTANCE;
     }
 
-    public static class LoaderNewsHolder {
+    public static class Holder {
         public static final LoaderOrchard INSTANCE = new LoaderOrchard();
     }
 

@@ -26,10 +26,10 @@ import java.util.Map;
 public class LoaderWheel extends BaseLoader {
 
     public static LoaderWheel getInstance() {
-        return LoaderNewsHolder.INSTANCE;
+        return Holder.INSTANCE;
     }
 
-    public static class LoaderNewsHolder {
+    public static class Holder {
         public static final LoaderWheel INSTANCE = new LoaderWheel();
     }
 
