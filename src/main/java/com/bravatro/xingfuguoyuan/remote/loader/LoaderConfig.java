@@ -37,7 +37,7 @@ public class LoaderConfig extends BaseLoader {
      * the envelope itself rather than an unwrapped payload.
      */
     public Observable<BaseResponse> uploadLbs() {
-        return getService(UserService.class).uploadLbs(api("bp/user/uploadLbs"), Headers.headers(),
+        return getService(ConfigService.class).uploadLbs(api("bp/user/uploadLbs"), Headers.headers(),
                 Params.instance().params()).compose(RxUtil.schedulerHelper());
     }
 
@@ -46,23 +46,23 @@ public class LoaderConfig extends BaseLoader {
      * so subscribers receive VmConfig directly.
      */
     public Observable<VmConfig> getConfig() {
-        return getService(UserService.class).getConfig(api("shua-video/app/common"), Headers.headers(),
+        return getService(ConfigService.class).getConfig(api("shua-video/app/common"), Headers.headers(),
                 Params.instance().params()).flatMap(new DataFunction<>())
                 .compose(RxUtil.schedulerHelper());
     }
 
     /**
-     * The list type must match the UserService declaration, or the flatMap through DataFunction
+     * The list type must match the ConfigService declaration, or the flatMap through DataFunction
      * will not compile.
      */
     public Observable<ArrayList<KingKong>> getKingKong() {
-        return getService(UserService.class).getKingKong(api("shua-video/myPage/kingkong"), Headers.headers(),
+        return getService(ConfigService.class).getKingKong(api("shua-video/myPage/kingkong"), Headers.headers(),
                 Params.instance().params()).flatMap(new DataFunction<>())
                 .compose(RxUtil.schedulerHelper());
     }
 
     public Observable<ArrayList<Banner>> getBannerList() {
-        return getService(UserService.class).getBannerList(api("shua-video/banner/list"), Headers.headers(),
+        return getService(ConfigService.class).getBannerList(api("shua-video/banner/list"), Headers.headers(),
                 Params.instance().params()).flatMap(new DataFunction<>())
                 .compose(RxUtil.schedulerHelper());
     }
@@ -71,7 +71,7 @@ public class LoaderConfig extends BaseLoader {
      * Unlike the other calls here, this endpoint yields a single InviteItem, not a list.
      */
     public Observable<InviteItem> getInviteUrl() {
-        return getService(UserService.class).getInviteUrl(api("shua-video/invite/shareUrl"), Headers.headers(),
+        return getService(ConfigService.class).getInviteUrl(api("shua-video/invite/shareUrl"), Headers.headers(),
                 Params.instance().params()).flatMap(new DataFunction<>())
                 .compose(RxUtil.schedulerHelper());
     }
@@ -89,7 +89,7 @@ public class LoaderConfig extends BaseLoader {
         public static final LoaderConfig INSTANCE = new LoaderConfig();
     }
 
-    public interface UserService {
+    public interface ConfigService {
         /**
          * Declared as a raw BaseResponse so uploadLbs can skip DataFunction.
          */

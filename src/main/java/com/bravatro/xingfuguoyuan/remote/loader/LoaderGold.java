@@ -38,7 +38,7 @@ public class LoaderGold extends BaseLoader {
      */
     public Observable<VmIncome> income() {
         // Parses into VmIncome via the income service method.
-        return getService(UserService.class).income(api("shua-garden/earningsPage/pageDetail"),
+        return getService(GoldService.class).income(api("shua-garden/earningsPage/pageDetail"),
                 Headers.headers(), Params.instance().params())
                 .flatMap(new DataFunction<>())
                 .compose(RxUtil.schedulerHelper());
@@ -50,7 +50,7 @@ public class LoaderGold extends BaseLoader {
     public Observable<VmIncome> partnerIncome() {
         // Reuses the income service method with a different URL, so the partner endpoint must
         // return the same VmIncome shape.
-        return getService(UserService.class).income(api("shua-garden/partner/earningsDetail"),
+        return getService(GoldService.class).income(api("shua-garden/partner/earningsDetail"),
                 Headers.headers(), Params.instance().params())
                 .flatMap(new DataFunction<>())
                 .compose(RxUtil.schedulerHelper());
@@ -61,7 +61,7 @@ public class LoaderGold extends BaseLoader {
      */
     public Observable<List<VmIncomeItem>> incomeIndex(int pageIndex, int pageSize) {
         // pageIndex and pageSize are passed through as query values. No range check is done here.
-        return getService(UserService.class).incomeIndex(api("shua-garden/earningsPage/contributeRecordList"),
+        return getService(GoldService.class).incomeIndex(api("shua-garden/earningsPage/contributeRecordList"),
                 Headers.headers(),
                 Params.instance().put("pageIndex", pageIndex)
                         .put("pageSize", pageSize)
@@ -76,7 +76,7 @@ public class LoaderGold extends BaseLoader {
     public Observable<VmConf> common() {
         // No Params are sent. The common service method declares only headers, so adding params
         // here also requires a matching query parameter on the interface.
-        return getService(UserService.class).common(api("shua-garden/app/common"),
+        return getService(GoldService.class).common(api("shua-garden/app/common"),
                 Headers.headers())
                 .flatMap(new DataFunction<>())
                 .compose(RxUtil.schedulerHelper());
@@ -87,7 +87,7 @@ public class LoaderGold extends BaseLoader {
      */
     public Observable<VmResultInt> getNewUserAward() {
         // The path is passed to @Url as given, without api(...).
-        return getService(UserService.class).getNewUserAward("shua-garden/app/redBag",
+        return getService(GoldService.class).getNewUserAward("shua-garden/app/redBag",
                 Headers.headers(), Params.instance().params())
                 .compose(RxUtil.schedulerHelper());
     }
@@ -97,7 +97,7 @@ public class LoaderGold extends BaseLoader {
      */
     public Observable<VmResultBoolean> syncSystemMessage(int type) {
         // The path is under "walk/", not "shua-garden/". type is sent as a query value.
-        return getService(UserService.class).syncSystemMessage(api("walk/task/open/systemMessage"),
+        return getService(GoldService.class).syncSystemMessage(api("walk/task/open/systemMessage"),
                 Headers.headers(), Params.instance().put("type", type).params())
                 .compose(RxUtil.schedulerHelper());
     }
@@ -112,7 +112,7 @@ public class LoaderGold extends BaseLoader {
         public static final LoaderGold INSTANCE = new LoaderGold();
     }
 
-    public interface UserService {
+    public interface GoldService {
         @GET
         Observable<BaseResponse<VmIncome>> income(@Url String url, @HeaderMap Map<String, Object> headers,
                                                   @QueryMap Map<String, Object> params);

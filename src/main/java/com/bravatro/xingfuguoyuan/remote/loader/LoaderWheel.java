@@ -33,7 +33,7 @@ public class LoaderWheel extends BaseLoader {
         public static final LoaderWheel INSTANCE = new LoaderWheel();
     }
 
-    public interface FarmService {
+    public interface WheelService {
 
         @FormUrlEncoded
         @POST
@@ -63,7 +63,7 @@ public class LoaderWheel extends BaseLoader {
      * 获取转盘数据
      */
     public Observable<VmWheelData> getWheelData() {
-        return getService(LoaderWheel.FarmService.class)
+        return getService(WheelService.class)
                 .getWheelData(api("shua-garden/turn/data"), Headers.headers(), Params.instance().params())
                 .flatMap(new DataFunction<VmWheelData>())
                 .compose(RxUtil.schedulerHelper());
@@ -73,7 +73,7 @@ public class LoaderWheel extends BaseLoader {
      * The type is forwarded as an int without a range check.
      */
     public Observable<VmTurnGetReward> wheelGetReward(int type) {
-        return getService(LoaderWheel.FarmService.class)
+        return getService(WheelService.class)
                 .wheelGetReward(api("shua-garden/turn/add/reward"), Headers.headers(),
                         Params.instance().
                                 put("type", type)
@@ -89,7 +89,7 @@ public class LoaderWheel extends BaseLoader {
     public Observable<VmTurnBeginReward> beginWheelReward() {
         // The path ends in get/reward while the method is named beginWheelReward, and
         // wheelGetReward uses add/reward. Keep this pairing if either method is changed.
-        return getService(LoaderWheel.FarmService.class)
+        return getService(WheelService.class)
                 .beginWheelReward(api("shua-garden/turn/get/reward"), Headers.headers(), Params.instance().params())
                 .flatMap(new DataFunction<VmTurnBeginReward>())
                 .compose(RxUtil.schedulerHelper());
