@@ -10,7 +10,7 @@ public class HApi {
     /**
      * The news API's base-key header, from the "news_base_key" setting.
      */
-    public static String getBaskKey() {
+    public static String getBaseKey() {
         return BaseApp.instance().setting("news_base_key");
     }
 

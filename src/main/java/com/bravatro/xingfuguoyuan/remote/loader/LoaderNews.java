@@ -56,7 +56,7 @@ public class LoaderNews extends BaseLoader {
         // form fields.
         return ApiServiceManager.instance()
                 .getApiService(NewsService.class)
-                .news(apiRecommend("api/news/"), Headers.headers(), HApi.getBaskKey(),
+                .news(apiRecommend("api/news/"), Headers.headers(), HApi.getBaseKey(),
                         Params.instance().put("typeId", typeId)
                                 .put("userId", App.userId())
                                 .params()
