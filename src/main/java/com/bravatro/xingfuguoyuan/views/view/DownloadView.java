@@ -62,11 +62,11 @@ public class DownloadView implements View.OnClickListener {
     private View setUpView() {
         if (this.mRootView == null && mActivity != null) {
             this.mRootView = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.__download_progress, null);
-            this.vDownloadVersion = (TextView) this.mRootView.findViewById(R.id.download_text);
-            this.vDownloadProgress = (ProgressBar) this.mRootView.findViewById(R.id.progress_download);
-            this.vProgressText = (TextView) this.mRootView.findViewById(R.id.download_percent);
+            this.vDownloadVersion = this.mRootView.findViewById(R.id.download_text);
+            this.vDownloadProgress = this.mRootView.findViewById(R.id.progress_download);
+            this.vProgressText = this.mRootView.findViewById(R.id.download_percent);
 
-            ImageView close = (ImageView) this.mRootView.findViewById(R.id.close_download);
+            ImageView close = this.mRootView.findViewById(R.id.close_download);
             close.setOnClickListener(this);
         }
         return this.mRootView;
