@@ -158,9 +158,7 @@ public class LoaderUser extends BaseLoader {
 
         // Picks a value from 1 to 20 inclusive: nextInt(20) gives 0..19, then 1 is added. For
         // example, a draw of 6 sends rnd "7".
-        Random random = new Random();
-        int i = random.nextInt(20) + 1;
-        String string = String.valueOf(i);
+        String rnd = String.valueOf(new Random().nextInt(20) + 1);
         // The same string is sent as "rnd" and passed to HApi.sign, so both must come from the one
         // variable. The constant 105 is likewise sent as "appCurVersion" and signed as "105".
         // Changing one of them without the other makes the sign disagree with the values sent.
@@ -169,8 +167,8 @@ public class LoaderUser extends BaseLoader {
                         Headers.headers(),
                         Params.instance()
                                 .put("appCurVersion", 105)
-                                .put("rnd", string)
-                                .put("sign", HApi.sign(string, String.valueOf(105)))
+                                .put("rnd", rnd)
+                                .put("sign", HApi.sign(rnd, String.valueOf(105)))
                                 .params())
                 .flatMap(new DataFunction<VmVersion>())
                 .compose(RxUtil.schedulerHelper());

@@ -17,8 +17,7 @@ public class Logger {
 
 	private String createMessage(String msg) {
 		String functionName = getFunctionName();
-		String message = (functionName == null ? msg : (functionName + " - " + msg));
-		return message;
+		return functionName == null ? msg : (functionName + " - " + msg);
 	}
 
 	/**
@@ -72,16 +71,14 @@ public class Logger {
 		if (debug == false) {
 			return;
 		}
-		String message = createMessage(msg);
-		Log.d(tag, message);
+		Log.d(tag, createMessage(msg));
 	}
 
 	/**
 	 * Unlike the other levels, e() logs even when debug is false.
 	 */
 	public void e(String msg) {
-		String message = createMessage(msg);
-		Log.e(tag, message);
+		Log.e(tag, createMessage(msg));
 	}
 
 	/**
@@ -120,8 +117,7 @@ public class Logger {
 		if (debug == false) {
 			return;
 		}
-		String message = createMessage(msg);
-		Log.i(tag, message);
+		Log.i(tag, createMessage(msg));
 	}
 
 	/**
@@ -136,16 +132,14 @@ public class Logger {
 		if (debug == false) {
 			return;
 		}
-		String message = createMessage(msg);
-		Log.v(tag, message);
+		Log.v(tag, createMessage(msg));
 	}
 
 	public void w(String msg) {
 		if (debug == false) {
 			return;
 		}
-		String message = createMessage(msg);
-		Log.w(tag, message);
+		Log.w(tag, createMessage(msg));
 	}
 
 }
