@@ -21,7 +21,7 @@ public interface ProcessService extends IInterface {
         }
 
         @Override
-        public android.os.IBinder asBinder() {
+        public IBinder asBinder() {
             return null;
         }
 
@@ -47,14 +47,14 @@ public interface ProcessService extends IInterface {
         public static ProcessService asInterface(IBinder obj) {
             // A null binder gives null. A binder in the same process returns its local object
             // directly; any other binder is wrapped in a Proxy that marshals each call.
-            if ((obj == null)) {
+            if (obj == null) {
                 return null;
             }
             IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-            if (((iin != null) && (iin instanceof ProcessService))) {
-                return ((ProcessService) iin);
+            if (iin instanceof ProcessService) {
+                return (ProcessService) iin;
             }
-            return new ProcessService.Stub.Proxy(obj);
+            return new Proxy(obj);
         }
 
         @Override
@@ -64,17 +64,16 @@ public interface ProcessService extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            String descriptor = DESCRIPTOR;
             switch (code) {
                 // Answers the framework's descriptor query without enforcing the interface token.
                 case INTERFACE_TRANSACTION: {
-                    reply.writeString(descriptor);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 }
                 case TRANSACTION_getServiceName: {
                     // Rejects parcels whose interface token does not match DESCRIPTOR, so a caller
                     // bound to another interface cannot reach this method.
-                    data.enforceInterface(descriptor);
+                    data.enforceInterface(DESCRIPTOR);
                     String _result = this.getServiceName();
                     reply.writeNoException();
                     reply.writeString(_result);
@@ -132,7 +131,7 @@ public interface ProcessService extends IInterface {
             public static ProcessService sDefaultImpl;
         }
 
-        public static final int TRANSACTION_getServiceName = IBinder.FIRST_CALL_TRANSACTION + 0;
+        public static final int TRANSACTION_getServiceName = IBinder.FIRST_CALL_TRANSACTION;
         /**
          * The first non-null implementation wins; later calls and null return false and leave the
          * existing one in place.
